@@ -1,0 +1,5 @@
+package com.jalralio.zhifubao.sdk.utils;
+
+public class Play800Utils {
+
+}
