@@ -14,7 +14,7 @@ import com.obdaren.nativeutil.BaseEntryActivity;
 import com.obdaren.nativeutil.ILifecycleObserver;
 import com.obdaren.nativeutil.LifecycleObserverAdapter;
 import com.obdaren.petsisland.alipay.utils.AliPay;
-import com.obdaren.petsisland.alipay.utils.AuthResult;
+import com.jalralio.zhifubao.sdk.model.AuthResult;
 import com.obdaren.petsisland.alipay.utils.PayInfo;
 import com.obdaren.petsisland.alipay.utils.PayResult;
 import com.obdaren.petsisland.alipay.utils.SignUtils;

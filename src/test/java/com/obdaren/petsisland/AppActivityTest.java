@@ -1,0 +1,48 @@
+package com.obdaren.petsisland;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import com.jalralio.CommonData.InitDataInfo;
+import com.jalralio.CommonData.Play800Data;
+import com.jalralio.zhifubao.sdk.common.Play800SDKHTTP;
+import com.jalralio.zhifubao.sdk.utils.Play800MD5Utils;
+import com.obdaren.nativeutil.BaseEntryActivity;
+import com.tencent.android.tpush.XGPushConfig;
+import com.wx.platform.model.WXBaseInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(AppTestRunner.class)
+public class AppActivityTest {
+
+    @Test
+    public void startInitialisesTheSdkFromTheManifestAndRegistersPush() {
+        AppActivity activity = AppTests.launch();
+
+        assertSame(activity, BaseEntryActivity.getContext());
+        assertEquals("alipay", WXBaseInfo.gPlatformId);
+
+        // ALiPaySDK got WX_GameName as site, WX_AppKey as key and WX_CpName as aid: the SDK signs with them.
+        Map<String, String> query = new HashMap<String, String>();
+        for (String pair : Play800SDKHTTP.getSignature().substring(1).split("&")) {
+            query.put(pair.split("=")[0], pair.split("=")[1]);
+        }
+        String time = query.get("time");
+        assertEquals("petsisland", query.get("site"));
+        assertEquals("1024", query.get("aid"));
+        assertEquals(Play800MD5Utils.MD5("wx-app-key-petsisland" + "WX" + "petsisland" + "WX" + time + time), query.get("sign"));
+
+        InitDataInfo data = Play800Data.getInstance().getActivation();
+        assertEquals("p8petsisland", data.getDataSite());
+        assertEquals("p8-data-key", data.getDataKey());
+        assertEquals("A2048", data.getAid());
+
+        assertNotNull(XGPushConfig.getToken(activity));
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the XinGe (Tencent) push service client: a notification the user has clicked (or
+ * cleared: actionType).
+ */
+package com.tencent.android.tpush;
+
+import android.content.Intent;
+
+public class XGPushClickedResult extends XGPushShowedResult {
+    private final Intent intent;
+
+    XGPushClickedResult(Intent intent) {
+        super(intent);
+        this.intent = intent;
+    }
+
+    public long getActionType() {
+        return intent.getLongExtra("actionType", 0);
+    }
+
+    public String getActivityName() {
+        return intent.getStringExtra("activityName");
+    }
+}
