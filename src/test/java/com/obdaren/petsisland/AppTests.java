@@ -15,6 +15,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import com.alipay.sdk.app.AuthTask;
+import com.obdaren.petsisland.alipay.AlipayPluginBridge;
+
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -90,5 +93,12 @@ public final class AppTests {
             }
         }
         throw new AssertionError(name);
+    }
+
+    /** Logs in through the scripts' call ("alipay" as the given Alipay user, or "guest"); returns PLAY800_USER_INFO. */
+    public static JSONObject login(String loginType, String alipayUserId) throws Exception {
+        AuthTask.signIn(alipayUserId);
+        AlipayPluginBridge.loginPlay800Request(loginType);
+        return event("PLAY800_USER_INFO");
     }
 }

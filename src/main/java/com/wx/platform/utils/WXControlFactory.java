@@ -73,7 +73,7 @@ public class WXControlFactory {
 	}
 
 	private String Controlurl = "";
-	private boolean RequestControlHttpURL_isresponse = false;
+	private volatile boolean RequestControlHttpURL_isresponse = false;
 	private String RequestControlHttpURL(Activity ctx, String pid) {
 		String url = "http://client.sdk.vendor.example/sdk/getchanneljarpath?"
 				+ WXConfig.getParameter(ctx);
@@ -108,7 +108,7 @@ public class WXControlFactory {
 		}, list, url);
 
 		long otime = System.currentTimeMillis();
-		while (RequestControlHttpURL_isresponse) {
+		while (!RequestControlHttpURL_isresponse) {
 			if ((System.currentTimeMillis() - otime) > 3000) {
 				break;
 			}
