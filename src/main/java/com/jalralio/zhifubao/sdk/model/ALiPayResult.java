@@ -1,9 +1,12 @@
 package com.jalralio.zhifubao.sdk.model;
 
+import android.text.TextUtils;
+
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Alipay's pay answer as a map: resultStatus, result and memo.
+ * Alipay's pay answer: resultStatus, result and memo.
  */
 public class ALiPayResult {
     private String resultStatus;
@@ -16,6 +19,22 @@ public class ALiPayResult {
         resultStatus = rawResult.get("resultStatus");
         result = rawResult.get("result");
         memo = rawResult.get("memo");
+    }
+
+    /**
+     * The answer as a string, resultStatus={..};result={..};memo={..}, to a map.
+     */
+    public static Map<String, String> parse(String rawResult) {
+        Map<String, String> map = new HashMap<String, String>();
+        if (TextUtils.isEmpty(rawResult))
+            return map;
+        for (String resultParam : rawResult.split(";")) {
+            int open = resultParam.indexOf("={");
+            if (open > 0 && resultParam.endsWith("}")) {
+                map.put(resultParam.substring(0, open), resultParam.substring(open + 2, resultParam.length() - 1));
+            }
+        }
+        return map;
     }
 
     @Override

@@ -1,14 +1,9 @@
 package com.jalralio.zhifubao.sdk.model;
 
-import android.text.TextUtils;
-
 /**
  * Alipay's sign-in answer: resultStatus={..};result={success=..&result_code=..&auth_code=..&user_id=..};memo={..}
  */
-public class AuthResult {
-    private String resultStatus;
-    private String result;
-    private String memo;
+public class AuthResult extends ALiPayResult {
     private String resultCode;
     private String authCode;
     private String userId;
@@ -17,22 +12,10 @@ public class AuthResult {
      * @param removeBrackets whether the values of result are quoted and lose their quotes
      */
     public AuthResult(String rawResult, boolean removeBrackets) {
-        if (TextUtils.isEmpty(rawResult))
+        super(parse(rawResult));
+        if (getResult() == null)
             return;
-
-        for (String resultParam : rawResult.split(";")) {
-            if (resultParam.startsWith("resultStatus")) {
-                resultStatus = getValue(resultParam, "resultStatus");
-            } else if (resultParam.startsWith("result")) {
-                result = getValue(resultParam, "result");
-            } else if (resultParam.startsWith("memo")) {
-                memo = getValue(resultParam, "memo");
-            }
-        }
-
-        if (result == null)
-            return;
-        for (String value : result.split("&")) {
+        for (String value : getResult().split("&")) {
             int eq = value.indexOf('=');
             if (eq < 0)
                 continue;
@@ -51,26 +34,9 @@ public class AuthResult {
         }
     }
 
-    private static String getValue(String content, String key) {
-        String prefix = key + "={";
-        return content.substring(content.indexOf(prefix) + prefix.length(), content.lastIndexOf("}"));
-    }
-
     @Override
     public String toString() {
-        return "authCode={" + authCode + "}; resultStatus={" + resultStatus + "}; memo={" + memo + "}; result={" + result + "}";
-    }
-
-    public String getResultStatus() {
-        return resultStatus;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
-    public String getResult() {
-        return result;
+        return "authCode={" + authCode + "}; " + super.toString();
     }
 
     public String getResultCode() {

@@ -1,50 +1,12 @@
 package com.obdaren.petsisland.alipay.utils;
 
-import android.text.TextUtils;
+import com.jalralio.zhifubao.sdk.model.ALiPayResult;
 
 /**
  * Alipay's pay answer: resultStatus={..};result={..};memo={..}
  */
-public class PayResult {
-	private String resultStatus;
-	private String result;
-	private String memo;
-
+public class PayResult extends ALiPayResult {
 	public PayResult(String rawResult) {
-		if (TextUtils.isEmpty(rawResult))
-			return;
-
-		for (String resultParam : rawResult.split(";")) {
-			if (resultParam.startsWith("resultStatus")) {
-				resultStatus = getValue(resultParam, "resultStatus");
-			} else if (resultParam.startsWith("result")) {
-				result = getValue(resultParam, "result");
-			} else if (resultParam.startsWith("memo")) {
-				memo = getValue(resultParam, "memo");
-			}
-		}
-	}
-
-	@Override
-	public String toString() {
-		return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
-	}
-
-	/** The text between the braces of key={...}. */
-	static String getValue(String content, String key) {
-		String prefix = key + "={";
-		return content.substring(content.indexOf(prefix) + prefix.length(), content.lastIndexOf("}"));
-	}
-
-	public String getResultStatus() {
-		return resultStatus;
-	}
-
-	public String getMemo() {
-		return memo;
-	}
-
-	public String getResult() {
-		return result;
+		super(parse(rawResult));
 	}
 }
