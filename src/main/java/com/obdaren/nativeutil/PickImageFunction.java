@@ -122,7 +122,6 @@ public class PickImageFunction {
 
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
-                cursor.close();
 
                 Log.d(TAG, "selectedImage:" + selectedImage + ",picturePath:" + picturePath);
 
