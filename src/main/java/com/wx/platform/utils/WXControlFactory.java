@@ -75,6 +75,7 @@ public class WXControlFactory {
 	private String Controlurl = "";
 	private volatile boolean RequestControlHttpURL_isresponse = false;
 	private String RequestControlHttpURL(Activity ctx, String pid) {
+		RequestControlHttpURL_isresponse = false;
 		String url = "http://client.sdk.vendor.example/sdk/getchanneljarpath?"
 				+ WXConfig.getParameter(ctx);
 		ArrayList<NameValuePair> list = new ArrayList<NameValuePair>();
