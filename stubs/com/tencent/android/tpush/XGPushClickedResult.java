@@ -7,11 +7,8 @@ package com.tencent.android.tpush;
 import android.content.Intent;
 
 public class XGPushClickedResult extends XGPushShowedResult {
-    private final Intent intent;
-
     XGPushClickedResult(Intent intent) {
         super(intent);
-        this.intent = intent;
     }
 
     public long getActionType() {

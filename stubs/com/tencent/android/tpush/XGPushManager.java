@@ -31,7 +31,6 @@ public class XGPushManager {
             token = UUID.randomUUID().toString().replace("-", "");
             XGPushConfig.prefs(context).edit().putString("token", token).commit();
         }
-        XGPushConfig.prefs(context).edit().putString("account", account).commit();
         context.sendBroadcast(feedback(context, "register").putExtra("token", token).putExtra("account", account));
     }
 

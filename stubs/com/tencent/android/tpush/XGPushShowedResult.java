@@ -6,11 +6,8 @@ package com.tencent.android.tpush;
 import android.content.Intent;
 
 public class XGPushShowedResult extends XGPushTextMessage {
-    private final Intent intent;
-
     XGPushShowedResult(Intent intent) {
         super(intent);
-        this.intent = intent;
     }
 
     public long getMsgId() {

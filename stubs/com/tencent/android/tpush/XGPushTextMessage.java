@@ -6,7 +6,7 @@ package com.tencent.android.tpush;
 import android.content.Intent;
 
 public class XGPushTextMessage {
-    private final Intent intent;
+    final Intent intent;
 
     XGPushTextMessage(Intent intent) {
         this.intent = intent;

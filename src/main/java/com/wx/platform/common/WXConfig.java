@@ -1,9 +1,10 @@
 package com.wx.platform.common;
 
+import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.wx.appserver.WXTokenInfoTask;
 import com.wx.platform.model.WXBaseInfo;
 import com.wx.platform.utils.WXMD5Utils;
 
@@ -15,19 +16,15 @@ public class WXConfig {
 	/**
 	 * The application meta-data, or null when it can't be read.
 	 */
-	public static Bundle getParamBundle(Context ctx) {
-		try {
-			return ctx.getPackageManager().getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA).metaData;
-		} catch (Exception e) {
-			return null;
-		}
+	public static Bundle getParamBundle(Activity act) {
+		return WXTokenInfoTask.newInstance().getParamBundle(act);
 	}
 
 	/**
 	 * site, sign (lowercase MD5 of site, time in seconds and key) and time for the vendor server.
 	 */
-	public static String getParameter(Context ctx) {
-		Bundle bundle = getParamBundle(ctx);
+	public static String getParameter(Activity act) {
+		Bundle bundle = getParamBundle(act);
 		String site = bundle.getString("play800_site");
 		long time = System.currentTimeMillis() / 1000;
 		return "site=" + site + "&sign=" + WXMD5Utils.MD5(site + time + bundle.getString("play800_key")).toLowerCase()
