@@ -59,8 +59,14 @@ public class BaseEntryActivity extends Cocos2dxActivity {
         if (missing.isEmpty()) {
             callback.onRequestPermissionResult(true, missing);
         } else {
+            IRequestPermissionsCallback waiting = permissionsCallback;
             permissionsCallback = callback;
             requestPermissions(missing.toArray(new String[missing.size()]), PERMISSION_REQUEST_CODE);
+            // Android cancels at once a request made while another waits for the user: the
+            // waiting one keeps its callback.
+            if (permissionsCallback == null) {
+                permissionsCallback = waiting;
+            }
         }
     }
 
@@ -78,7 +84,8 @@ public class BaseEntryActivity extends Cocos2dxActivity {
                 rejected.add(permissions[i]);
             }
         }
-        callback.onRequestPermissionResult(rejected.isEmpty(), rejected);
+        // Empty arrays are Android's answer to a cancelled request, which grants nothing.
+        callback.onRequestPermissionResult(permissions.length > 0 && rejected.isEmpty(), rejected);
     }
 
     @Override

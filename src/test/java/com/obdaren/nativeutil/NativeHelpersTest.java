@@ -35,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(AppTestRunner.class)
@@ -43,6 +42,8 @@ public class NativeHelpersTest {
     private static final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;
     private static final String RECORD = Manifest.permission.RECORD_AUDIO;
     private static final String PICKED = "app.native.callbacks.onPickImageResult(";
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
     private AppActivity activity;
 
     @Before
@@ -51,12 +52,12 @@ public class NativeHelpersTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    /** Answers the permission request the helper has just made. */
+    /** Answers the oldest permission request as the system does, which ends Android's pending request. */
     private void answer(String[] asked, int... results) {
-        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertArrayEquals(asked, request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        shadowOf(activity).getNextStartedActivityForResult(); // the request itself
+        IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertArrayEquals(asked, request.intent.getStringArrayExtra(NAMES));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra(NAMES, asked).putExtra(RESULTS, results));
         AppTests.idle();
     }
 
@@ -105,6 +106,19 @@ public class NativeHelpersTest {
         PickImageFunction.apply();
         answer(new String[] {READ}, PERMISSION_GRANTED);
         assertEquals(PICKED + "false, \"nosdcard\")", AppTests.scripts().get(1));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void pickImageCalledAgainWhileThePermissionIsAskedIsRefusedAndTheFirstStillHearsTheUser() {
+        PickImageFunction.apply();
+        PickImageFunction.apply();
+        AppTests.idle();
+        assertEquals(Collections.singletonList(PICKED + "false, \"no_permission\")"), AppTests.scripts());
+
+        answer(new String[] {READ}, PERMISSION_GRANTED);
+        IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
