@@ -122,6 +122,7 @@ public class PickImageFunction {
 
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
+                cursor.close();
 
                 Log.d(TAG, "selectedImage:" + selectedImage + ",picturePath:" + picturePath);
 
@@ -149,9 +150,9 @@ public class PickImageFunction {
                         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
 
                         int be = 1;//be=1表示不缩放
-                        // Square images and images exactly 800 wide or tall are not scaled.
+                        // Images exactly 800 wide or tall are not scaled.
                         // Example: 3000x2000 gives 3000/800 = 3.75, truncated to 3.
-                        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+                        if (w >= h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
                             be = (int) (newOpts.outWidth / ww);
                         } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
                             be = (int) (newOpts.outHeight / hh);
@@ -171,6 +172,8 @@ public class PickImageFunction {
 
                         FileOutputStream outStream = null;
                         try {
+                            if (bitmap == null)
+                                throw new IOException("cannot decode " + finalPicturePath);
                             outStream = new FileOutputStream(file);
                             // JPEG quality 40 trades image quality for a smaller upload file.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, outStream);

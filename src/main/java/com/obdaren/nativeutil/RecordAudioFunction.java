@@ -41,7 +41,8 @@ public class RecordAudioFunction {
                                 // user chose not to be asked again; only then is
                                 // onRecordResult(true) sent, and nothing is sent when permission
                                 // is granted.
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                                if (rejectedPermissions.contains(android.Manifest.permission.RECORD_AUDIO) &&
+                                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                                         !act1.shouldShowRequestPermissionRationale(android.Manifest.permission.RECORD_AUDIO)) {
                                     act1.runOnGLThread(new Runnable() {
                                         public void run() {

@@ -15,9 +15,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class WXUrlRequest {
 	private static volatile String json = null;
 
-	public static String request(final String url) {
-		// The result is reset before each call, so a concurrent call on another thread can
-		// overwrite or clear the value this call is waiting for.
+	public static synchronized String request(final String url) {
+		// The result is reset before each call; calls on other threads wait their turn.
 		json = null;
 		new Thread() {
 			public void run() {

@@ -79,7 +79,7 @@ public class WXLoginVerify {
 
 				@Override
 				public void run() {
-					HttpPost httpPost = new HttpPost("http://server.sdk.example/sdk_callback/verifysession?");
+					HttpPost httpPost = new HttpPost("https://server.sdk.example/sdk_callback/verifysession?");
 					List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 					// 渠道
 					nvps.add(new NameValuePair() {
@@ -120,11 +120,12 @@ public class WXLoginVerify {
 						}
 					});
 
+					DefaultHttpClient client = new DefaultHttpClient();
 					try {
 						Message msgs = handler.obtainMessage();
 						msgs.obj = back;
 						httpPost.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
-						httpResponse = new DefaultHttpClient().execute(httpPost);
+						httpResponse = client.execute(httpPost);
 						if (httpResponse.getStatusLine().getStatusCode() == 200) {
 							String result = EntityUtils.toString(httpResponse.getEntity());
 							// 获取验证得到的json
@@ -152,6 +153,8 @@ public class WXLoginVerify {
 						msgs.what = FAIL;
 						handler.sendMessage(msgs);
 						e.printStackTrace();
+					} finally {
+						client.getConnectionManager().shutdown();
 					}
 
 				}

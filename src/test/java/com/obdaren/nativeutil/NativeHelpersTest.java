@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(AppTestRunner.class)
@@ -94,6 +95,14 @@ public class NativeHelpersTest {
         assertEquals(0xFFD8, (jpeg[0] & 0xFF) << 8 | jpeg[1] & 0xFF); // JPEG start of image
         assertEquals(1000, bounds.outWidth); // 2000 / 800 gives sample size 2
         assertEquals(500, bounds.outHeight);
+
+        // a picked file that is no image is reported as it is; decoding it gives null, as on a device
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Files.write(image.toPath(), new byte[] {1, 2, 3});
+        PickImageFunction.apply();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+        AppTests.waitFor("second pick result", () -> AppTests.scripts().size() == 2);
+        assertEquals(PICKED + "true, \"" + image + "\")", AppTests.scripts().get(1));
     }
 
     @Test
@@ -135,9 +144,11 @@ public class NativeHelpersTest {
     }
 
     @Test
-    public void recordAudioTellsNothingOnGrantOrOnADenialThatMayBeAskedAgain() {
+    public void recordAudioTellsNothingOnGrantOnStorageDenialOrOnADenialThatMayBeAskedAgain() {
         RecordAudioFunction.apply();
         answer(new String[] {READ, RECORD}, PERMISSION_GRANTED, PERMISSION_GRANTED);
+        RecordAudioFunction.apply();
+        answer(new String[] {READ, RECORD}, PERMISSION_DENIED, PERMISSION_GRANTED);
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(RECORD, true);
         RecordAudioFunction.apply();
         answer(new String[] {READ, RECORD}, PERMISSION_GRANTED, PERMISSION_DENIED);

@@ -2,7 +2,11 @@ package com.obdaren.petsisland;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
 
 import com.jalralio.CommonData.InitDataInfo;
 import com.jalralio.CommonData.Play800Data;
@@ -11,6 +15,8 @@ import com.jalralio.zhifubao.sdk.utils.Play800MD5Utils;
 import com.obdaren.nativeutil.BaseEntryActivity;
 import com.tencent.android.tpush.XGPushConfig;
 import com.wx.platform.model.WXBaseInfo;
+import com.wx.platform.model.WXSetting;
+import com.wx.platform.utils.WXHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,5 +50,21 @@ public class AppActivityTest {
         assertEquals("A2048", data.getAid());
 
         assertNotNull(XGPushConfig.getToken(activity));
+    }
+
+    @Test
+    public void initParamsLeaveAnEntryThatTheManifestLacksNull() {
+        AppActivity activity = AppTests.launch();
+        Bundle meta = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData;
+        Bundle given = new Bundle(meta);
+        meta.remove("WX_AppKey");
+        meta.remove("WX_ScreenOrientation");
+        try {
+            WXSetting setting = WXHelper.getInstance(activity).getInitParam();
+            assertNull(setting.getAppKey());
+            assertEquals("alipay", setting.getPlatformId());
+        } finally {
+            meta.putAll(given);
+        }
     }
 }

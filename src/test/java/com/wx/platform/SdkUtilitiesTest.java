@@ -22,6 +22,7 @@ import com.wx.appserver.WXTokenInfo;
 import com.wx.appserver.WXTokenInfoTask;
 import com.wx.appserver.WXUrlRequest;
 import com.wx.platform.model.WXSetting;
+import com.wx.platform.utils.WXChannelLoginAuthentication;
 import com.wx.platform.utils.WXControlFactory;
 import com.wx.platform.utils.WXHelper;
 
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(AppTestRunner.class)
 public class SdkUtilitiesTest {
-    private static final String JAR_URL = "http://client.sdk.vendor.example/sdk/channel.jar";
+    private static final String JAR_URL = "https://client.sdk.vendor.example/sdk/channel.jar";
     private static final String LOADED = "sdkutilities.control.loaded";
 
     /** The class the vendor server names: WXControlFactory's own class loader creates it (outside the sandbox). */
@@ -126,6 +127,15 @@ public class SdkUtilitiesTest {
         }
         System.clearProperty(LOADED);
         assertNull(WXControlFactory.getLoadedControl("unknown-pid"));
+    }
+
+    @Test
+    public void channelLoginPayloadsAreKeptEachUnderItsOwnChannel() {
+        WXChannelLoginAuthentication auth = WXChannelLoginAuthentication.getInstance(AppTests.launch());
+        String tt = auth.getRAW_TTYuYin("sid", "u1", "2.0");
+        String friends = auth.getRAW_PengYouWan("u2", "token", "2.0");
+        assertEquals(tt, WXChannelLoginAuthentication.TTYuYin_Login_Verify_Info);
+        assertEquals(friends, WXChannelLoginAuthentication.PengYouWan_Login_Verify_Info);
     }
 
     @Test

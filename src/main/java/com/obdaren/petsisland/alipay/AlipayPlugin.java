@@ -151,6 +151,7 @@ public class AlipayPlugin extends LifecycleObserverAdapter implements ILifecycle
 				}
 			} catch (Exception e) {
 				Log.e("","值未收到");
+				AlipayPluginBridge.callback("PLAY800_AUTH_ERR", new HashMap<String, Object>());
 			}
 		}
 		

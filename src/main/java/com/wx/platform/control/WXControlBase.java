@@ -38,6 +38,7 @@ import com.wx.platform.model.WXSetting;
 import com.wx.platform.utils.WXHelper;
 import com.wx.platform.utils.WXProgressUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -214,6 +215,11 @@ public class WXControlBase {
 	        InputStream is = r.openRawResource(resourceId);
 	        BitmapDrawable  bmpDraw = new BitmapDrawable(is);
 	        Bitmap bmp = bmpDraw.getBitmap();
+	        try {
+	        	is.close();
+	        } catch (IOException e) {
+	        	e.printStackTrace();
+	        }
 	        int splashWidth = bmp.getWidth();
 	        int splashHeight = bmp.getHeight();
 	        int width=0;
@@ -224,7 +230,7 @@ public class WXControlBase {
 	        if (splashWidth < splashHeight){
 	        	width = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
 	        	height = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
-	        } else if (splashHeight < splashWidth){
+	        } else {
 	        	width = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
 	        	height = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
 	        }
@@ -310,6 +316,8 @@ public class WXControlBase {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								WXProgressUtil.dismiss(dialogOrder);
+								listener.OnPayProcessListener(13, "创建订单失败",payInfo.getOrderId(),wxInfo.getServerId(),"","");
 							}
 						}
 					}, GetChannelID);
@@ -332,7 +340,7 @@ public class WXControlBase {
                  }
              });
 			 final WXSdkHttpTask task=new WXSdkHttpTask(context);
-			 String url="http://client.sdk.nimbus.example/sdk/clientpaysuccess?"+WXConfig.getParameter(context);
+			 String url="https://client.sdk.nimbus.example/sdk/clientpaysuccess?"+WXConfig.getParameter(context);
 			 task.doPost(new WXSdkHttpListener() {
 				 @Override
 				public void onResponse(String content) {

@@ -1665,7 +1665,7 @@ public class WXChannelLoginAuthentication {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		TTYuYin_Login_Verify_Info = sniJSON;
+		PengYouWan_Login_Verify_Info = sniJSON;
 		return sniJSON;
 	}
 

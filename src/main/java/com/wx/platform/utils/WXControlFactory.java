@@ -41,6 +41,8 @@ public class WXControlFactory {
 	}
 
 	private synchronized void StartCreate(Activity ctx, WXSetting info) {
+		// a failed load returns null, not the control of an earlier call
+		Control = null;
 		try {
 			String controlHttpURL = RequestControlHttpURL(ctx,
 					info.getPlatformId());
@@ -59,6 +61,9 @@ public class WXControlFactory {
 
 		try {
 			URL url = new URL(jarhttppath);
+			// code is loaded only over an authenticated connection
+			if (!"https".equals(url.getProtocol()))
+				throw new MalformedURLException("not https: " + jarhttppath);
 			URL[] urls = { url };
 			URLClassLoader loader = new URLClassLoader(urls);
 			Class<?> clazz;
@@ -68,7 +73,7 @@ public class WXControlFactory {
 			list.add(control);
 		} catch (MalformedURLException | ClassNotFoundException
 				| InstantiationException | IllegalAccessException e) {
-
+			Log.e(TAG, "LoadedControl: " + e);
 		}
 	}
 
@@ -76,7 +81,7 @@ public class WXControlFactory {
 	private volatile boolean RequestControlHttpURL_isresponse = false;
 	private String RequestControlHttpURL(Activity ctx, String pid) {
 		RequestControlHttpURL_isresponse = false;
-		String url = "http://client.sdk.vendor.example/sdk/getchanneljarpath?"
+		String url = "https://client.sdk.vendor.example/sdk/getchanneljarpath?"
 				+ WXConfig.getParameter(ctx);
 		ArrayList<NameValuePair> list = new ArrayList<NameValuePair>();
 		final String finalpid = pid;

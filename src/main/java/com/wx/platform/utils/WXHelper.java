@@ -133,18 +133,17 @@ public class WXHelper {
 		Bundle bundle = getMetaDataBundle(mContext);
 		WXSetting info = new WXSetting();
 
-		String appid = bundle.getString("WX_AppId").replace("~", "");
-		String appkey = bundle.getString("WX_AppKey").replace("~", "");
-		String channelid = bundle.getString("WX_ChannelId").replace("~", "");
-		String cpid = bundle.getString("WX_CpId").replace("~", "");
-		String cpname = bundle.getString("WX_CpName").replace("~", "");
-		String gameid = bundle.getString("WX_GameId").replace("~", "");
-		String gamename = bundle.getString("WX_GameName").replace("~", "");
-		String platformid = bundle.getString("WX_PlatformId").replace("~", "");
-		String screenorientation = bundle.getString(
-				"WX_ScreenOrientation").replace("~", "");
-		String secretkey = bundle.getString("WX_Secretkey").replace("~", "");
-		String serverid = bundle.getString("WX_ServerId").replace("~", "");
+		String appid = unmark(bundle.getString("WX_AppId"));
+		String appkey = unmark(bundle.getString("WX_AppKey"));
+		String channelid = unmark(bundle.getString("WX_ChannelId"));
+		String cpid = unmark(bundle.getString("WX_CpId"));
+		String cpname = unmark(bundle.getString("WX_CpName"));
+		String gameid = unmark(bundle.getString("WX_GameId"));
+		String gamename = unmark(bundle.getString("WX_GameName"));
+		String platformid = unmark(bundle.getString("WX_PlatformId"));
+		String screenorientation = unmark(bundle.getString("WX_ScreenOrientation"));
+		String secretkey = unmark(bundle.getString("WX_Secretkey"));
+		String serverid = unmark(bundle.getString("WX_ServerId"));
 		String channelSplashBackgroundColor = bundle.getString(
 				"ChannelSplashBackgroundColor");
 		int channelSplashTime = bundle.getInt("ChannelSplashTime");
@@ -157,7 +156,8 @@ public class WXHelper {
 		info.setGameId(gameid);
 		info.setGameName(gamename);
 		info.setPlatformId(platformid);
-		info.setScreenOrientation(Integer.parseInt(screenorientation));
+		if (screenorientation != null)
+			info.setScreenOrientation(Integer.parseInt(screenorientation));
 		info.setSecretkey(secretkey);
 		info.setServerId(serverid);
 
@@ -193,6 +193,11 @@ public class WXHelper {
 		return info;
 	}
 
+
+	/** The manifest's "~" keeps a value a string; an entry that is absent stays null. */
+	private static String unmark(String value) {
+		return value == null ? null : value.replace("~", "");
+	}
 
 	private void splice(Context ctx,Bundle bundle){
 		if(bundle != null){
@@ -235,7 +240,7 @@ public class WXHelper {
 
 					0);
 
-			name = (String) packageManager.getApplicationLabel(packageInfo);
+			name = packageManager.getApplicationLabel(packageInfo).toString();
 
 		} catch (PackageManager.NameNotFoundException e) {
 

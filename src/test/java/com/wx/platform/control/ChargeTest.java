@@ -97,6 +97,7 @@ public class ChargeTest {
 
     @Test
     public void chargeCreatesOrderOffersPayTypesAndAlipayPagePaysOnSuccessUrl() {
+        info.setRoleName("Mimi & Co");
         login();
         server.setPayTypes("2");
         Dialog dialog = payTypeDialog(600);
@@ -112,6 +113,7 @@ public class ChargeTest {
         String orderId = page.getIntent().getStringExtra("order_id");
         Map<String, String> order = server.getPayOrders().get(orderId);
         assertEquals(info.getOrderId() + " 6 101", order.get("cp_order_id") + " " + order.get("money") + " " + order.get("productid"));
+        assertEquals("Mimi & Co", order.get("rolename"));
         WebView web = page.findViewById(R.id.p8_payview_wv);
         assertEquals("http://pay.gamepay.example/pay/page?order_id=" + orderId + "&pay_type=2", shadowOf(web).getLastLoadedUrl());
 
@@ -150,6 +152,13 @@ public class ChargeTest {
         WXCommPlatform.getInstance().showChargePage(activity, info, 600);
         AppTests.waitFor("order failure", () -> calls.contains(pay(13, "创建订单失败")));
         assertEquals("创建订单失败", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // an error page in place of the order server's JSON
+        calls.clear();
+        server.failNext("/sdk/createorder");
+        WXCommPlatform.getInstance().showChargePage(activity, info, 600);
+        AppTests.waitFor("order failure on an error page", () -> calls.contains(pay(13, "创建订单失败")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalralio.zhifubao.sdk.common;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -148,7 +149,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 		final Play800ProgressDialog pd = new Play800ProgressDialog();
 		pd.show(mContext, "获取支付链接...");
 		doGet(mContext, new Bundle(),
-				"http://pay.gamepay.example/api/getPayType?",
+				"https://pay.gamepay.example/api/getPayType?",
 				new WXHttpCallListener() {
 					@Override
 					public void onSuccess(String json) {
@@ -240,7 +241,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 		params.addBodyParameter("alipay_uid", alipay_uid);
 
 		doPost(mContext, params,
-				"http://server.sdk.gamepay.example/sdk/getuser/190/2_0?"
+				"https://server.sdk.gamepay.example/sdk/getuser/190/2_0?"
 						+ getGeneralSignature(), new WXHttpCallListener() {
 					@Override
 					public void onSuccess(String result) {
@@ -306,7 +307,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 		params.addBodyParameter("time",
 				String.valueOf(System.currentTimeMillis()));
 		doPost(mContext, params,
-				"http://sign.gamesign.example/alipay/m/sign/alipay", new WXHttpCallListener() {
+				"https://sign.gamesign.example/alipay/m/sign/alipay", new WXHttpCallListener() {
 					@Override
 					public void onSuccess(String result) {
 						Message msg = Message.obtain();
@@ -318,10 +319,13 @@ public class Play800SDKHTTP extends Play800SDKBase {
 								String sign = jsonData.getString("sign");
 								msg.what = 1113;
 								msg.obj = sign;
+							} else {
+								listener.onLoginFailure(1111, "登录失败");
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 							msg.what = 1000;
+							listener.onLoginFailure(1111, "登录失败");
 						} finally {
 							pd.dismiss();
 							handler.sendMessage(msg);
@@ -363,7 +367,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 		bundle.putString("productid", pInfo.getWaresid() + "");
 		bundle.putString("ext", pInfo.getExtraInfo());
 		doGet(mContext, bundle,
-				"http://pay.gamepay.example/api/getPayOrder?",
+				"https://pay.gamepay.example/api/getPayOrder?",
 				new WXHttpCallListener() {
 					@Override
 					public void onSuccess(String json) {
@@ -407,7 +411,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 		bundle.putString("adid", deviceUuid.getDeviceUuid().toString());
 		bundle.putString("mac", Play800DeviceInfo.getMacAddress(mContext));
 		bundle.putString("device_type", Play800DeviceInfo.getModel());
-		doGet(mContext, bundle, "http://pay.gamepay.example/api/getPayUrl?",
+		doGet(mContext, bundle, "https://pay.gamepay.example/api/getPayUrl?",
 				new WXHttpCallListener() {
 					@Override
 					public void onSuccess(String json) {
@@ -455,7 +459,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 		bundle.putString("mac", Play800DeviceInfo.getMacAddress(mContext));
 		bundle.putString("device_type", Play800DeviceInfo.getModel());
 		doGet(mContext, bundle,
-				"http://pay.gamepay.example/api/getPayParam?",
+				"https://pay.gamepay.example/api/getPayParam?",
 				new WXHttpCallListener() {
 					@Override
 					public void onSuccess(String json) {
@@ -494,7 +498,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 		bundle.putString("uid", getNowLoginUser().getPlatformId() + "");
 		bundle.putString("order_id", orderid);
 		bundle.putString("json", "1");
-		doGet(mContext, bundle, "http://pay.gamepay.example/api/queryPayResult?",
+		doGet(mContext, bundle, "https://pay.gamepay.example/api/queryPayResult?",
 				new WXHttpCallListener() {
 					@Override
 					public void onSuccess(String json) {
@@ -574,7 +578,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 			Set<String> keySet = mBundle.keySet();
 			for (String keysting : keySet) {
 				Object valuesting = mBundle.get(keysting);
-				UrlSting = UrlSting + "&" + keysting + "=" + valuesting;
+				UrlSting = UrlSting + "&" + keysting + "=" + Uri.encode(String.valueOf(valuesting));
 			}
 		}
 		return UrlSting;

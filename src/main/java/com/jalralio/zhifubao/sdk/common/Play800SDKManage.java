@@ -66,9 +66,14 @@ public class Play800SDKManage extends Play800SDKBase {
 						JSONArray data = (JSONArray) msg.obj;
 						new PayUI(pInfo, data).show();
 						break;
+					default:
+						listener.onPayFailure(WXCallBackListener.PAYFAILURE, "获取支付方式失败", pInfo.getOrder());
+						break;
 					}
 				};
 			});
+		} else {
+			listener.onPayFailure(WXCallBackListener.PAYFAILURE, "用户未登录", pInfo.getOrder());
 		}
 
 	}
