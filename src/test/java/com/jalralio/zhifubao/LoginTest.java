@@ -71,7 +71,7 @@ public class LoginTest {
     @Test
     public void alipayLoginMapsTheAlipayUserToAUid() throws Exception {
         JSONObject info = AppTests.login("alipay", "2088102146225135");
-        User user = Play800SDKHTTP.getInstance_2().getNowLoginUser();
+        User user = Play800SDKHTTP.getInstance().getNowLoginUser();
         String uid = user.getPlatformId();
         assertEquals("2088102146225135", user.getAlpayId());
         assertTrue(user.getAuthCode().matches("[0-9a-f]{32}") && uid.matches("\\d+"));
@@ -125,7 +125,7 @@ public class LoginTest {
 
     @Test
     public void refusedSignSendsNoSign() {
-        Play800SDKHTTP.getInstance_2().getLoginSign("", handler);
+        Play800SDKHTTP.getInstance().getLoginSign("", handler);
         AppTests.waitFor("the sign server", () -> !whats.isEmpty());
         assertEquals("[0]", whats.toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -133,7 +133,7 @@ public class LoginTest {
 
     @Test
     public void serverErrorShowsItsMessage() {
-        Play800SDKHTTP.getInstance_2().getPayUrlr("P0", 2, handler);
+        Play800SDKHTTP.getInstance().getPayUrlr("P0", 2, handler);
         AppTests.waitFor("the pay server", () -> !whats.isEmpty());
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("[1]", whats.toString());

@@ -26,14 +26,10 @@ public class ALiPayManage extends Play800SDKBase {
     private PayInfo info = null;
 
 
-    public static Play800SDKBase getInstance() {
-        return getInstance_2();
-    }
-
     private ALiPayManage() {
     }
 
-    public static ALiPayManage getInstance_2() {
+    public static ALiPayManage getInstance() {
         if (control == null) {
             synchronized (ALiPayManage.class) {
                 control = new ALiPayManage();
@@ -46,7 +42,7 @@ public class ALiPayManage extends Play800SDKBase {
         this.info = info;
 
         if (getNowLoginUser() != null)
-            Play800SDKHTTP.getInstance_2().getPayOrder(info, mHandler);
+            Play800SDKHTTP.getInstance().getPayOrder(info, mHandler);
         else
             listener.onPayFailure(WXCallBackListener.PAYFAILURE, "用户未登录", info.getOrder());
     }
@@ -60,7 +56,7 @@ public class ALiPayManage extends Play800SDKBase {
                     String order_id = (String) msg.obj;
                     Play800LogUtil.d(TAG, "支付订单号:" + order_id);
                     // 2 selects the Alipay channel when requesting the pay URL
-                    Play800SDKHTTP.getInstance_2().getPayUrlr(order_id, 2, mHandler);
+                    Play800SDKHTTP.getInstance().getPayUrlr(order_id, 2, mHandler);
                     break;
                 case WXHandlerStatus.PAYURLSUCCESS:
 

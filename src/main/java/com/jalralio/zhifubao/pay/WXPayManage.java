@@ -18,15 +18,11 @@ public class WXPayManage extends Play800SDKBase {
     private PayInfo info;
     private static WXPayManage control = null;
 
-    public static Play800SDKBase getInstance() {
-        return getInstance_2();
-    }
-
     private WXPayManage() {
 
     }
 
-    public static WXPayManage getInstance_2() {
+    public static WXPayManage getInstance() {
         if (control == null) {
             synchronized (WXPayManage.class) {
                 control = new WXPayManage();
@@ -38,7 +34,7 @@ public class WXPayManage extends Play800SDKBase {
     public void Pay(PayInfo info) {
         this.info = info;
         if (getNowLoginUser() != null)
-            Play800SDKHTTP.getInstance_2().getPayOrder(info, mHandler);
+            Play800SDKHTTP.getInstance().getPayOrder(info, mHandler);
         else
             listener.onPayFailure(WXCallBackListener.PAYFAILURE, "用户未登录", info.getOrder());
     }
@@ -52,7 +48,7 @@ public class WXPayManage extends Play800SDKBase {
                 case WXHandlerStatus.ORDERSUCCESS:
                     String order_id = (String) msg.obj;
                     // 3 selects the WeChat channel when requesting the pay URL
-                    Play800SDKHTTP.getInstance_2().getPayUrlr(order_id, 3, mHandler);
+                    Play800SDKHTTP.getInstance().getPayUrlr(order_id, 3, mHandler);
                     Play800LogUtil.d(TAG, "支付订单号:" + order_id);
                     break;
                 case WXHandlerStatus.PAYURLSUCCESS:

@@ -34,25 +34,25 @@ public class ALiPaySDK {
      */
     public void Initialization(Context mContext, InitInfo mInitInfo, boolean isDebug,
                                WXCallBackListener listener) {
-        Play800SDKManage.getInstance_2().Init(mContext, mInitInfo, isDebug, listener);
+        Play800SDKManage.getInstance().Init(mContext, mInitInfo, isDebug, listener);
     }
 
     /**
      * 登录
      */
     public void onLogin() {
-        Play800SDKManage.getInstance_2().onLogin();
+        Play800SDKManage.getInstance().onLogin();
     }
 
     /**
      * 默认账号登录
      */
     public void onDefaultAccount() {
-        Play800SDKManage.getInstance_2().onDefaultAccount();
+        Play800SDKManage.getInstance().onDefaultAccount();
     }
 
     public void Pay(PayInfo info) {
-        Play800SDKManage.getInstance_2().Pay(info);
+        Play800SDKManage.getInstance().Pay(info);
     }
 
 }

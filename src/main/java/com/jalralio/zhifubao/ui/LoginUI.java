@@ -21,15 +21,11 @@ public class LoginUI extends Play800SDKBase {
 
 	private Map<String, String> authInfoMap;
 
-	public static Play800SDKBase getInstance() {
-		return getInstance_2();
-	}
-
 	private LoginUI() {
 
 	}
 
-	public static LoginUI getInstance_2() {
+	public static LoginUI getInstance() {
 		if (instance == null) {
 			synchronized (LoginUI.class) {
 				if (instance == null) {
@@ -46,12 +42,12 @@ public class LoginUI extends Play800SDKBase {
 			authInfoMap = AlipayUtils.buildAuthInfoMap(mInitInfo.getAlipayPid(), mInitInfo.getAlipayAppId(), "" + System.currentTimeMillis());
 
 			String unsigninfo = AlipayUtils.getUnSignInfo(authInfoMap);
-			Play800SDKHTTP.getInstance_2().getLoginSign(unsigninfo, mHandler);
+			Play800SDKHTTP.getInstance().getLoginSign(unsigninfo, mHandler);
 		}
 	}
 
 	public void onDefaultAccount() {
-		Play800SDKHTTP.getInstance_2().defaultAccount(mHandler);
+		Play800SDKHTTP.getInstance().defaultAccount(mHandler);
 	}
 
 	private void doLogin(final String authInfo) {
@@ -83,7 +79,7 @@ public class LoginUI extends Play800SDKBase {
 					AuthResult authResult = new AuthResult((String) msg.obj, true);
 					if (TextUtils.equals(authResult.getResultStatus(), "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
 
-						Play800SDKHTTP.getInstance_2().getUserInfo(authResult.getuserId(), authResult.getAuthCode(), mHandler);
+						Play800SDKHTTP.getInstance().getUserInfo(authResult.getuserId(), authResult.getAuthCode(), mHandler);
 
 					}else {
 						listener.onLoginFailure(1111, "授权失败");

@@ -76,13 +76,13 @@ public class PayUI extends Play800UIBase implements View.OnClickListener {
 		int id = v.getId();
 		if (id == p8_payview_ali_click.getId()) {
 			if (payInfo != null) {
-				ALiPayManage.getInstance_2().Pay(payInfo);
+				ALiPayManage.getInstance().Pay(payInfo);
 			}
 			dismiss();
 
 		}else if (id == p8_payview_wx_click.getId()) {
 			if (payInfo != null) {
-				WXPayManage.getInstance_2().Pay(payInfo);
+				WXPayManage.getInstance().Pay(payInfo);
 			}
 			dismiss();
 		}else if (id == p8_payview_back.getId()) {

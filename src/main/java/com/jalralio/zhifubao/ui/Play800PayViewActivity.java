@@ -113,7 +113,7 @@ public class Play800PayViewActivity extends Play800SDKBase {
 			@Override
 			public void onClick(View v) {
 				finish();
-				Play800SDKHTTP.getInstance_2().checkOrderResult(order_id, new Handler());
+				Play800SDKHTTP.getInstance().checkOrderResult(order_id, new Handler());
 			}
 		});
 	}

@@ -32,14 +32,10 @@ import org.json.JSONObject;
 public class Play800SDKHTTP extends Play800SDKBase {
 	private static Play800SDKHTTP instance = null;
 
-	public static Play800SDKBase getInstance() {
-		return getInstance_2();
-	}
-
 	private Play800SDKHTTP() {
 	}
 
-	public static Play800SDKHTTP getInstance_2() {
+	public static Play800SDKHTTP getInstance() {
 		if (instance == null) {
 			synchronized (Play800SDKHTTP.class) {
 				if (instance == null) {

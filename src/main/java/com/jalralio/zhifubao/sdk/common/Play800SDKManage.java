@@ -17,14 +17,10 @@ import org.json.JSONArray;
 public class Play800SDKManage extends Play800SDKBase {
 	private static Play800SDKManage instance = null;
 
-	public static Play800SDKBase getInstance() {
-		return getInstance_2();
-	}
-
 	private Play800SDKManage() {
 	}
 
-	public static Play800SDKManage getInstance_2() {
+	public static Play800SDKManage getInstance() {
 		if (instance == null) {
 			synchronized (Play800SDKManage.class) {
 				if (instance == null) {
@@ -44,12 +40,12 @@ public class Play800SDKManage extends Play800SDKBase {
 
 	public void onLogin() {
 		// 登录
-		LoginUI.getInstance_2().onLogin();
+		LoginUI.getInstance().onLogin();
 	}
 
 	public void onDefaultAccount() {
 		// 默认登录
-		LoginUI.getInstance_2().onDefaultAccount();
+		LoginUI.getInstance().onDefaultAccount();
 	}
 
 	public void Pay(final PayInfo pInfo) {
@@ -57,7 +53,7 @@ public class Play800SDKManage extends Play800SDKBase {
 		User user = this.getNowLoginUser();
 		if (user != null) {
 			// 获取支付方式
-			Play800SDKHTTP.getInstance_2().getPayType(new Handler() {
+			Play800SDKHTTP.getInstance().getPayType(new Handler() {
 				public void handleMessage(android.os.Message msg) {
 					super.handleMessage(msg);
 					switch (msg.what) {
