@@ -101,14 +101,14 @@ public class ALiPayManage extends Play800SDKBase {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为“9000”则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        listener.onPaySuccess(com.jalralio.zhifubao.sdk.WXCallBackListener.PAYSUCCESS, info
+                        listener.onPaySuccess(WXCallBackListener.PAYSUCCESS, info
                                 .getOrder());
                         Play800LogUtil.d(TAG, "支付成功:" + resultInfo + "," + info
                                 .getOrder());
                         Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-                        listener.onPayFailure(com.jalralio.zhifubao.sdk.WXCallBackListener.PAYFAILURE, "支付失败:" + resultInfo, info
+                        listener.onPayFailure(WXCallBackListener.PAYFAILURE, "支付失败:" + resultInfo, info
                                 .getOrder());
                         Play800LogUtil.d(TAG, "支付失败:" + resultInfo + "," + info
                                 .getOrder());

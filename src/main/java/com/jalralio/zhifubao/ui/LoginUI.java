@@ -6,6 +6,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.AuthTask;
+import com.jalralio.zhifubao.sdk.WXCallBackListener;
+import com.jalralio.zhifubao.sdk.WXHandlerStatus;
 import com.jalralio.zhifubao.sdk.base.Play800SDKBase;
 import com.jalralio.zhifubao.sdk.common.Play800SDKHTTP;
 import com.jalralio.zhifubao.sdk.model.AuthResult;
@@ -59,7 +61,7 @@ public class LoginUI extends Play800SDKBase {
 				String result = authTask.auth(authInfo, true);
 
 				Message msg = Message.obtain();
-				msg.what = 1112;
+				msg.what = WXHandlerStatus.SDK_AUTH_FLAG;
 				msg.obj = result;
 				mHandler.sendMessage(msg);
 			}
@@ -75,19 +77,19 @@ public class LoginUI extends Play800SDKBase {
 			switch (msg.what) {
 
 				// result of the Alipay auth task
-				case 1112:
+				case WXHandlerStatus.SDK_AUTH_FLAG:
 					AuthResult authResult = new AuthResult((String) msg.obj, true);
 					if (TextUtils.equals(authResult.getResultStatus(), "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
 
 						Play800SDKHTTP.getInstance().getUserInfo(authResult.getuserId(), authResult.getAuthCode(), mHandler);
 
 					}else {
-						listener.onLoginFailure(1111, "授权失败");
+						listener.onLoginFailure(WXCallBackListener.LOGINFAILURE, "授权失败");
 					}
 				break;
 
 				// server-side signature for the auth info
-				case 1113:
+				case WXHandlerStatus.SDK_AUTH_SIGN:
 					if (authInfoMap != null) {
 						String appOrderInfo = (String) msg.obj;
 						try {

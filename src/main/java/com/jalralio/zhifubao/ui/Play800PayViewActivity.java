@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.jalralio.zhifubao.sdk.WXCallBackListener;
 import com.jalralio.zhifubao.sdk.base.Play800SDKBase;
 import com.jalralio.zhifubao.sdk.common.Play800SDKHTTP;
 import com.jalralio.zhifubao.sdk.model.PayInfo;
@@ -85,7 +86,7 @@ public class Play800PayViewActivity extends Play800SDKBase {
 					}
 				} else {
 					if (isPaySuccessUrl(url)) {
-						listener.onPaySuccess(2000, payInfo.getOrder());
+						listener.onPaySuccess(WXCallBackListener.PAYSUCCESS, payInfo.getOrder());
 						finish();
 					}
 					superOverride = super.shouldOverrideUrlLoading(view, url);

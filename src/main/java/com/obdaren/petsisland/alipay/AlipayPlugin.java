@@ -512,7 +512,7 @@ public class AlipayPlugin extends LifecycleObserverAdapter implements ILifecycle
 				} else {
 					// 其他状态值则为授权失败
 					Toast.makeText(ctx,
-							"授权失败" + String.format("authCode:%s", authResult.getAuthCode()), 0)
+							"授权失败" + String.format("authCode:%s", authResult.getAuthCode()), Toast.LENGTH_SHORT)
 							.show();
 					
 					AlipayPluginBridge.callback("ALIPAY_AUTH_ERR", params);

@@ -57,13 +57,13 @@ public class ALiPayPlay800ControlCenter extends WXControlBase {
 					
 					@Override
 					public void onPaySuccess(int code, String order) {
-						listener.OnPayProcessListener(12,"支付成功",payInfo.getOrderId(),payInfo.getServerId(),"","" );
+						listener.OnPayProcessListener(WXCallBackListener.WX_PayProcess_SUCCESS,"支付成功",payInfo.getOrderId(),payInfo.getServerId(),"","" );
 						PayHandler(context,payInfo);
 					}
 					
 					@Override
 					public void onPayFailure(int code, String orderid, String message) {
-						listener.OnPayProcessListener(13,message,payInfo.getOrderId(),payInfo.getServerId(),"","" );
+						listener.OnPayProcessListener(WXCallBackListener.WX_PayProcess_FAILED,message,payInfo.getOrderId(),payInfo.getServerId(),"","" );
 					}
 					
 					@Override
@@ -80,12 +80,12 @@ public class ALiPayPlay800ControlCenter extends WXControlBase {
 						String strJsonString = WXGetUserInfoJsonUtils.getInstance().ALiPay_UserInfo_ThirdParty_Processor(mTokenInfo,uid,token);
 						String msg = WXGetUserInfoJsonUtils.getInstance().Mosaic_return(strJsonString,RAW);
 						
-						listener.OnLoginListener(7,"登录成功",msg,"",WXBaseInfo.gPlatformId, wxInfo.getServerId());
+						listener.OnLoginListener(WXCallBackListener.WX_Login_USER_SUCCESS,"登录成功",msg,"",WXBaseInfo.gPlatformId, wxInfo.getServerId());
 					}
 					
 					@Override
 					public void onLoginFailure(int arg0, String message) {
-						listener.OnLoginListener(8, message, "", "", WXBaseInfo.gPlatformId, wxInfo.getServerId());
+						listener.OnLoginListener(WXCallBackListener.WX_Login_USER_FAIL, message, "", "", WXBaseInfo.gPlatformId, wxInfo.getServerId());
 					}
 					
 					@Override
@@ -101,7 +101,7 @@ public class ALiPayPlay800ControlCenter extends WXControlBase {
 						String strJsonString = WXGetUserInfoJsonUtils.getInstance().ALiPay_UserInfo_ThirdParty_Processor(mTokenInfo,uid);
 						String msg = WXGetUserInfoJsonUtils.getInstance().Mosaic_return(strJsonString,RAW);
 						
-						listener.OnLoginListener(7, "登录成功", msg, "", WXBaseInfo.gPlatformId, wxInfo.getServerId());
+						listener.OnLoginListener(WXCallBackListener.WX_Login_USER_SUCCESS, "登录成功", msg, "", WXBaseInfo.gPlatformId, wxInfo.getServerId());
 					}
 				});
 		
@@ -110,7 +110,7 @@ public class ALiPayPlay800ControlCenter extends WXControlBase {
 				super.handleMessage(msg);
 				Map map = (Map) msg.obj;
 				switch (msg.what) {
-					case 12:
+					case PAY:
 						WXPayInfo paycast = (WXPayInfo) map.get("PayInfo");
 						int price = (Integer) map.get("pric");
 						Pay_start(context, paycast, price);

@@ -91,7 +91,7 @@ public class WXControlBase {
 		}
 		
 		public void showChargePage(Activity ctx,WXPayInfo payParam) {
-			listener.OnPayProcessListener(13, "默认回调:本渠道暂无此接口使用",payParam.getOrderId(),wxInfo.getServerId(),"","");
+			listener.OnPayProcessListener(WXCallBackListener.WX_PayProcess_FAILED, "默认回调:本渠道暂无此接口使用",payParam.getOrderId(),wxInfo.getServerId(),"","");
 		}
 		
 		/**
@@ -101,7 +101,7 @@ public class WXControlBase {
 		 */
 		@SuppressWarnings("deprecation")
 		public void showDashboard(Activity ctx,int flag) {
-			listener.OnShowDashboardListener(17, "默认回调:本渠道暂无此接口使用");
+			listener.OnShowDashboardListener(WXCallBackListener.WX_ShowDashboard_ERROR, "默认回调:本渠道暂无此接口使用");
 		}
 		
 		
@@ -124,21 +124,21 @@ public class WXControlBase {
 		 * 切换账号
 		 */
 		public void onSwitchingaccount(Activity ctx) {
-			listener.OnSwitchingaccountListener(18, "默认回调：切换账户成功");
+			listener.OnSwitchingaccountListener(WXCallBackListener.WX_Switchingaccount_OK, "默认回调：切换账户成功");
 		}
 		
 		/**
 		 * 注销账号
 		 */
 		public void onLogout(Activity ctx) {
-			listener.OnLogoutListener(10, "默认回调：注销账户成功");
+			listener.OnLogoutListener(WXCallBackListener.WX_LogoutCallBack_OK, "默认回调：注销账户成功");
 		}
 		
 		/**
 		 * 返回键回调接口
 		 */
 		public void onKeyBack(Activity ctx) {
-			listener.OnOnKeyBackListener(23, "默认回调：返回键调用成功");
+			listener.OnOnKeyBackListener(WXCallBackListener.WX_KeyBack_OK, "默认回调：返回键调用成功");
 		}
 		
 		/**
@@ -147,7 +147,7 @@ public class WXControlBase {
 		 * @param userinfo
 		 */
 		public void onSubmitUserInfo(Activity ctx, SubmitData userinfo) {
-			listener.OnSubmitUserInfoListener(21, "默认回调:本渠道暂无此接口使用");
+			listener.OnSubmitUserInfoListener(WXCallBackListener.WX_SubmitUserInfo_SUCCESS, "默认回调:本渠道暂无此接口使用");
 		}
 		
 		/**
@@ -240,7 +240,7 @@ public class WXControlBase {
 	        	imageView.setLayoutParams(new ViewGroup.LayoutParams(width, height));
 	        }
 	        
-			final WindowManager mWm = (WindowManager) context.getSystemService("window");
+			final WindowManager mWm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 			WindowManager.LayoutParams mParams = new WindowManager.LayoutParams();  
 			mParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
 			imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -312,12 +312,12 @@ public class WXControlBase {
 												}
 											});
 									ab.show();
-									listener.OnPayProcessListener(13, "创建订单失败",payInfo.getOrderId(),wxInfo.getServerId(),"","");
+									listener.OnPayProcessListener(WXCallBackListener.WX_PayProcess_FAILED, "创建订单失败",payInfo.getOrderId(),wxInfo.getServerId(),"","");
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
 								WXProgressUtil.dismiss(dialogOrder);
-								listener.OnPayProcessListener(13, "创建订单失败",payInfo.getOrderId(),wxInfo.getServerId(),"","");
+								listener.OnPayProcessListener(WXCallBackListener.WX_PayProcess_FAILED, "创建订单失败",payInfo.getOrderId(),wxInfo.getServerId(),"","");
 							}
 						}
 					}, GetChannelID);
@@ -367,7 +367,7 @@ public class WXControlBase {
 				if (mTokenInfo != null) {
 					is_no_login = false;
 				} else {
-					listener.OnPayProcessListener(14, "未登录", payinfo.getOrderId(),new StringBuilder().append(wxInfo.getServerId()).toString(), "", "");
+					listener.OnPayProcessListener(WXCallBackListener.WX_PayProcess_NOT_LOGIN, "未登录", payinfo.getOrderId(),new StringBuilder().append(wxInfo.getServerId()).toString(), "", "");
 					is_no_login = true;
 				}
 			} catch (Exception e) {

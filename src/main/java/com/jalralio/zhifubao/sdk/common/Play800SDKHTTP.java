@@ -14,6 +14,8 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.jalralio.zhifubao.sdk.WXCallBackListener;
+import com.jalralio.zhifubao.sdk.WXHandlerStatus;
 import com.jalralio.zhifubao.sdk.WXHttpCallListener;
 import com.jalralio.zhifubao.sdk.base.Play800SDKBase;
 import com.jalralio.zhifubao.sdk.model.PayInfo;
@@ -66,7 +68,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 					@Override
 					public void onFailure(HttpException exception, String error) {
 						Message msg = Message.obtain();
-						msg.what = 1000;
+						msg.what = WXHandlerStatus.HTTPREQUESTFAILURE;
 						handler.sendMessage(msg);
 						Play800LogUtil.e("Play800SDK", error);
 						listener.onFailure(error);
@@ -120,7 +122,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 							public void onFailure(HttpException exception,
 									String error) {
 								Message msg = Message.obtain();
-								msg.what = 1000;
+								msg.what = WXHandlerStatus.HTTPREQUESTFAILURE;
 								handler.sendMessage(msg);
 								listener.onFailure(error);
 								Play800LogUtil.e("Play800SDK",
@@ -154,10 +156,10 @@ public class Play800SDKHTTP extends Play800SDKBase {
 							pd.dismiss();
 							JSONArray data = (new JSONObject(json))
 									.getJSONArray("pay_type");
-							msg.what = 1001;
+							msg.what = WXHandlerStatus.PAYTYPEURL;
 							msg.obj = data;
 						} catch (Exception e) {
-							msg.what = 1111;
+							msg.what = WXHandlerStatus.JSONERROR;
 							e.printStackTrace();
 						} finally {
 							handler.sendMessage(msg);
@@ -200,7 +202,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 					if (r == 0) {
 						String uid = jObject.getJSONObject("data").getString(
 								"uid");
-						listener.onDefaultSuccess(1000, uid);
+						listener.onDefaultSuccess(WXCallBackListener.LOGINSUCCESS, uid);
 					} else {
 						int errorcode = jObject.getJSONObject("data").getInt(
 								"errorcode");
@@ -209,7 +211,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 						listener.onLoginFailure(errorcode, errormsg);
 					}
 				} catch (Exception e) {
-					msg.what = 1111;
+					msg.what = WXHandlerStatus.JSONERROR;
 					e.printStackTrace();
 				} finally {
 					handler.sendMessage(msg);
@@ -219,7 +221,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 			@Override
 			public void onFailure(String error) {
 				pd.dismiss();
-				listener.onLoginFailure(1111, "登录失败");
+				listener.onLoginFailure(WXCallBackListener.LOGINFAILURE, "登录失败");
 			}
 		}, handler);
 	}
@@ -259,7 +261,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 									user.setPlatformId(uid);
 									user.setAuthCode(authCode);
 									listener.onLoginSuccess(
-											1000, uid, alipay_uid,
+											WXCallBackListener.LOGINSUCCESS, uid, alipay_uid,
 											authCode);
 
 								} else {
@@ -274,7 +276,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 								listener.onLoginFailure(errorcode, errormsg);
 							}
 						} catch (Exception e) {
-							msg.what = 1111;
+							msg.what = WXHandlerStatus.JSONERROR;
 							e.printStackTrace();
 						} finally {
 							handler.sendMessage(msg);
@@ -284,7 +286,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 					@Override
 					public void onFailure(String error) {
 						pd.dismiss();
-						listener.onLoginFailure(1111, "登录失败");
+						listener.onLoginFailure(WXCallBackListener.LOGINFAILURE, "登录失败");
 					}
 				}, handler);
 
@@ -313,15 +315,15 @@ public class Play800SDKHTTP extends Play800SDKBase {
 							int ret = jsonData.getInt("ret");
 							if (ret == 0) {
 								String sign = jsonData.getString("sign");
-								msg.what = 1113;
+								msg.what = WXHandlerStatus.SDK_AUTH_SIGN;
 								msg.obj = sign;
 							} else {
-								listener.onLoginFailure(1111, "登录失败");
+								listener.onLoginFailure(WXCallBackListener.LOGINFAILURE, "登录失败");
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
-							msg.what = 1000;
-							listener.onLoginFailure(1111, "登录失败");
+							msg.what = WXHandlerStatus.HTTPREQUESTFAILURE;
+							listener.onLoginFailure(WXCallBackListener.LOGINFAILURE, "登录失败");
 						} finally {
 							pd.dismiss();
 							handler.sendMessage(msg);
@@ -331,7 +333,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 					@Override
 					public void onFailure(String error) {
 						pd.dismiss();
-						listener.onLoginFailure(1111, "登录失败");
+						listener.onLoginFailure(WXCallBackListener.LOGINFAILURE, "登录失败");
 					}
 				}, handler);
 	}
@@ -372,7 +374,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 							pd.dismiss();
 							String data = (new JSONObject(json))
 									.getString("order_id");
-							msg.what = 1002;
+							msg.what = WXHandlerStatus.ORDERSUCCESS;
 							msg.obj = data;
 						} catch (Exception e) {
 							msg.what = 1;
@@ -420,7 +422,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 							mBundle.putString("pay_url", data);
 							mBundle.putString("order_id", order_id);
 							msg.setData(mBundle);
-							msg.what = 1003;
+							msg.what = WXHandlerStatus.PAYURLSUCCESS;
 							msg.obj = data;
 						} catch (Exception e) {
 							msg.what = 1;
@@ -464,7 +466,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 							pd.dismiss();
 							String data = (new JSONObject(json))
 									.getString("pay_param");
-							msg.what = 1004;
+							msg.what = WXHandlerStatus.ALIPAYPARAM;
 							msg.obj = data;
 						} catch (Exception e) {
 							msg.what = 1;
@@ -505,13 +507,13 @@ public class Play800SDKHTTP extends Play800SDKBase {
 							int data1 = data.getInt("pay_status");
 							if (data1 == 0 || 2 == data1) {
 								listener.onPayFailure(
-										2111,
+										WXCallBackListener.PAYFAILURE,
 										orderid,
 										data.getString("status_name"));
 							} else {
 								// 支付成功
 								listener.onPaySuccess(
-										2000,
+										WXCallBackListener.PAYSUCCESS,
 										orderid);
 							}
 						} catch (Exception e) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.jalralio.zhifubao.sdk.WXCallBackListener;
+import com.jalralio.zhifubao.sdk.WXHandlerStatus;
 import com.jalralio.zhifubao.sdk.base.Play800SDKBase;
 import com.jalralio.zhifubao.sdk.model.InitInfo;
 import com.jalralio.zhifubao.sdk.model.PayInfo;
@@ -58,7 +59,7 @@ public class Play800SDKManage extends Play800SDKBase {
 					super.handleMessage(msg);
 					switch (msg.what) {
 					// 获取支付方式成功
-					case 1001:
+					case WXHandlerStatus.PAYTYPEURL:
 						JSONArray data = (JSONArray) msg.obj;
 						new PayUI(pInfo, data).show();
 						break;

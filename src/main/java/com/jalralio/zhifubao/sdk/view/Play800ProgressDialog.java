@@ -33,7 +33,7 @@ public class Play800ProgressDialog extends Play800UIBase {
 	}
 
 	public void show(Context context, String text) {
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			TextView textView = (TextView) ThisDialog.findViewById(getResId(mContext, "id", "tv_dialog"));
 			textView.setText(text);
 			ThisDialog.show();
@@ -42,7 +42,7 @@ public class Play800ProgressDialog extends Play800UIBase {
 
 	@Override
 	public void dismiss() {
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			if (ThisDialog != null && ThisDialog.isShowing()) {
 				ThisDialog.dismiss();
 			}else {
