@@ -48,7 +48,7 @@ public class WXCommPlatform {
 	 *            Event callback monitor for incoming
 	 */
 	public void initialize(Activity act, WXSetting sdkInfo, WXCallBackListener listener) {
-		WXControlCenter.getInstance().inital(act, sdkInfo, listener);
+		WXControlCenter.getInstance().initialize(act, sdkInfo, listener);
 	}
 
 	/**

@@ -73,7 +73,7 @@ public class LoginTest {
         JSONObject info = AppTests.login("alipay", "2088102146225135");
         User user = Play800SDKHTTP.getInstance().getNowLoginUser();
         String uid = user.getPlatformId();
-        assertEquals("2088102146225135", user.getAlpayId());
+        assertEquals("2088102146225135", user.getAlipayId());
         assertTrue(user.getAuthCode().matches("[0-9a-f]{32}") && uid.matches("\\d+"));
         assertEquals(uid + "#" + user.getAuthCode(), info.getString("auth_code"));
         assertEquals("A2048", info.getString("aid"));
@@ -133,7 +133,7 @@ public class LoginTest {
 
     @Test
     public void serverErrorShowsItsMessage() {
-        Play800SDKHTTP.getInstance().getPayUrlr("P0", 2, handler);
+        Play800SDKHTTP.getInstance().getPayUrl("P0", 2, handler);
         AppTests.waitFor("the pay server", () -> !whats.isEmpty());
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("[1]", whats.toString());

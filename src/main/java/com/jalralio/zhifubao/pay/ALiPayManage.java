@@ -56,7 +56,7 @@ public class ALiPayManage extends Play800SDKBase {
                     String order_id = (String) msg.obj;
                     Play800LogUtil.d(TAG, "支付订单号:" + order_id);
                     // 2 selects the Alipay channel when requesting the pay URL
-                    Play800SDKHTTP.getInstance().getPayUrlr(order_id, 2, mHandler);
+                    Play800SDKHTTP.getInstance().getPayUrl(order_id, 2, mHandler);
                     break;
                 case WXHandlerStatus.PAYURLSUCCESS:
 

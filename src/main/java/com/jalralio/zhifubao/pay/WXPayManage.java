@@ -48,7 +48,7 @@ public class WXPayManage extends Play800SDKBase {
                 case WXHandlerStatus.ORDERSUCCESS:
                     String order_id = (String) msg.obj;
                     // 3 selects the WeChat channel when requesting the pay URL
-                    Play800SDKHTTP.getInstance().getPayUrlr(order_id, 3, mHandler);
+                    Play800SDKHTTP.getInstance().getPayUrl(order_id, 3, mHandler);
                     Play800LogUtil.d(TAG, "支付订单号:" + order_id);
                     break;
                 case WXHandlerStatus.PAYURLSUCCESS:

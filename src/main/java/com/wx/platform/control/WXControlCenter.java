@@ -39,7 +39,7 @@ public class WXControlCenter {
 	/**
 	 * 初始化
 	 */
-	public void inital(final Activity ctx, WXSetting appInfo, final WXCallBackListener listener) {
+	public void initialize(final Activity ctx, WXSetting appInfo, final WXCallBackListener listener) {
 
 		WXBaseInfo.gAppId = appInfo.getAppId();
 		WXBaseInfo.gAppKey = appInfo.getAppKey();

@@ -83,9 +83,9 @@ public class WXHelper {
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
 			if (appInfo != null && appInfo.metaData != null) {
-				Object pfcostartTag = appInfo.metaData.get(key);
-				if (pfcostartTag != null) {
-					return (T) pfcostartTag;
+				Object value = appInfo.metaData.get(key);
+				if (value != null) {
+					return (T) value;
 				}
 			}
 		} catch (Exception e) {

@@ -20,7 +20,7 @@ public abstract class Play800UIBase extends Play800SDKBase {
 
     protected Play800UIBase() {
         if (ThisDialog == null || !LoginDialog.isShowing()) {
-            if (iaPortrait()) {
+            if (isPortrait()) {
                 onCreatePortrait();
             } else {
                 onCreateLandscape();
@@ -111,7 +111,7 @@ public abstract class Play800UIBase extends Play800SDKBase {
             Log.e(TAG, "dismiss Dialog Is empty");
     }
 
-    protected boolean iaPortrait() {
+    protected boolean isPortrait() {
         return mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 

@@ -257,7 +257,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 									String uid = jObject.getJSONObject("data")
 											.getString("uid");
 									user = new User();
-									user.setAlpayId(alipay_uid);
+									user.setAlipayId(alipay_uid);
 									user.setPlatformId(uid);
 									user.setAuthCode(authCode);
 									listener.onLoginSuccess(
@@ -398,7 +398,7 @@ public class Play800SDKHTTP extends Play800SDKBase {
 	 * @param pay_type
 	 * @param handler
 	 */
-	public void getPayUrlr(final String order_id, int pay_type,
+	public void getPayUrl(final String order_id, int pay_type,
 			final Handler handler) {
 		final Play800ProgressDialog pd = new Play800ProgressDialog();
 		pd.show(mContext, "支付初始化中...");
@@ -569,17 +569,17 @@ public class Play800SDKHTTP extends Play800SDKBase {
 	}
 
 	private static String splice(Bundle mBundle) {
-		String UrlSting = "";
+		String urlString = "";
 		if (mBundle == null) {
-			UrlSting = "";
+			urlString = "";
 		} else {
 			Set<String> keySet = mBundle.keySet();
-			for (String keysting : keySet) {
-				Object valuesting = mBundle.get(keysting);
-				UrlSting = UrlSting + "&" + keysting + "=" + Uri.encode(String.valueOf(valuesting));
+			for (String key : keySet) {
+				Object value = mBundle.get(key);
+				urlString = urlString + "&" + key + "=" + Uri.encode(String.valueOf(value));
 			}
 		}
-		return UrlSting;
+		return urlString;
 	}
 
 }

@@ -4,16 +4,16 @@ package com.jalralio.zhifubao.sdk.model;
  * The signed-in user: the Alipay user id, the platform uid it maps to, and the auth code.
  */
 public class User {
-    private String alpayId;
+    private String alipayId;
     private String platformId;
     private String authCode;
 
-    public String getAlpayId() {
-        return alpayId;
+    public String getAlipayId() {
+        return alipayId;
     }
 
-    public void setAlpayId(String alpayId) {
-        this.alpayId = alpayId;
+    public void setAlipayId(String alipayId) {
+        this.alipayId = alipayId;
     }
 
     public String getPlatformId() {
