@@ -130,7 +130,7 @@ public class WXLoginVerify {
 							String result = EntityUtils.toString(httpResponse.getEntity());
 							// 获取验证得到的json
 							Log.e("测试登录验证接口", result);
-							JSONObject object = new JSONObject(result.toString().trim());
+							JSONObject object = new JSONObject(result.trim());
 
 							JSONObject jsonData = new JSONObject(object.getString("data"));
 							String msg = jsonData.getString("msg");

@@ -36,7 +36,7 @@ public class XinGe extends LifecycleObserverAdapter {
      */
     public static void init(BaseEntryActivity activity) {
         if(activity != null) {
-            XinGe instance = (XinGe) instanceMap.get(activity);
+            XinGe instance = instanceMap.get(activity);
             if(instance == null) {
                 instance = new XinGe();
                 instanceMap.put(activity, instance);

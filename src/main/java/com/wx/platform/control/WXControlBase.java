@@ -202,12 +202,12 @@ public class WXControlBase {
 	        int SplashTime=2000;
 	        String color =""+String.valueOf(WXHelper.getMetaDataValue(context, "ChannelSplashBackgroundColor"));
 	        String MetaDataSplashTime=""+String.valueOf(WXHelper.getMetaDataValue(context, "ChannelSplashTime"));
-	        if(MetaDataSplashTime!=null&&Pattern.compile("^[0-9]+$").matcher(new StringBuilder().append(MetaDataSplashTime).toString()).find()){
+	        if(MetaDataSplashTime!=null&&Pattern.compile("^[0-9]+$").matcher(MetaDataSplashTime).find()){
 	        	SplashTime=Integer.valueOf(MetaDataSplashTime);
 	        }
 	        // 未配置背景色时 String.valueOf 得到 "null"
 	        if(color!=null&&!"null".equals(color)){
-	        	linearLayout.setBackgroundColor(Color.parseColor(new StringBuilder().append("#").append(color).toString()));
+	        	linearLayout.setBackgroundColor(Color.parseColor("#" + color));
 			}
 	        DisplayMetrics displayMetrics = new DisplayMetrics();  
 	        ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics( displayMetrics); 
@@ -265,7 +265,7 @@ public class WXControlBase {
 				 orderinfo.setRoleId(payInfo.getRoleId());
 				 orderinfo.setRoleName(payInfo.getRoleName());
 				 orderinfo.setGrade(payInfo.getGrade());
-				 orderinfo.setAmount(new StringBuilder().append(price).toString());
+				 orderinfo.setAmount(String.valueOf(price));
 				 orderinfo.setSubject(payInfo.getSubject());
 				 orderinfo.setDesc(payInfo.getDesc());
 				 orderinfo.setProductDesc(payInfo.getProductDesc());
@@ -367,7 +367,7 @@ public class WXControlBase {
 				if (mTokenInfo != null) {
 					is_no_login = false;
 				} else {
-					listener.OnPayProcessListener(WXCallBackListener.WX_PayProcess_NOT_LOGIN, "未登录", payinfo.getOrderId(),new StringBuilder().append(wxInfo.getServerId()).toString(), "", "");
+					listener.OnPayProcessListener(WXCallBackListener.WX_PayProcess_NOT_LOGIN, "未登录", payinfo.getOrderId(),String.valueOf(wxInfo.getServerId()), "", "");
 					is_no_login = true;
 				}
 			} catch (Exception e) {

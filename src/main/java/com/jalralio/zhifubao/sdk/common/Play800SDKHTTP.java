@@ -111,12 +111,11 @@ public class Play800SDKHTTP extends Play800SDKBase {
 			final String url, final WXHttpCallListener listener,
 			final Handler handler) {
 		HttpUtils httpUtils = new HttpUtils();
-		final String URLLink = url;
 		Play800LogUtil.e("Play800SDK", url);
 		// 设置超时时间
 		httpUtils.configTimeout(10000);
 		httpUtils
-				.send(HttpRequest.HttpMethod.POST, URLLink, params,
+				.send(HttpRequest.HttpMethod.POST, url, params,
 						new RequestCallBack<String>() {
 							@Override
 							public void onFailure(HttpException exception,
