@@ -270,7 +270,7 @@ public class AlipayPlugin extends LifecycleObserverAdapter implements ILifecycle
 	private static final String target_id = UUID.randomUUID().toString();
 	
 	public static String getAuthInfoString() {
-		String info2 = "";
+		String encodedAuthInfo = "";
 		Map<String, String> authInfoMap = buildAuthInfoMap(pid, app_id,
 				target_id);
 		
@@ -294,11 +294,11 @@ public class AlipayPlugin extends LifecycleObserverAdapter implements ILifecycle
         value = authInfoMap.get(key);
         authInfo.append(getPair(key, value, false));
 		try {
-			info2 = URLEncoder.encode(authInfo.toString(), "UTF-8");
+			encodedAuthInfo = URLEncoder.encode(authInfo.toString(), "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		return info2;
+		return encodedAuthInfo;
 	}
 
 	public void authV2(String sign) {
@@ -501,11 +501,11 @@ public class AlipayPlugin extends LifecycleObserverAdapter implements ILifecycle
 			}
 			case SDK_AUTH_FLAG: {
 				AuthResult authResult = new AuthResult((String) msg.obj, true);
-				String resultStatus1 = authResult.getResultStatus();
+				resultStatus = authResult.getResultStatus();
 
 				// 判断resultStatus 为“9000”且result_code
 				// 为“200”则代表授权成功
-				if (TextUtils.equals(resultStatus1, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
+				if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
 					Log.i(TAG, "---authresult" + authResult.toString());
 					params.put("auth_code", authResult.getAuthCode());
 					AlipayPluginBridge.callback("ALI_AUTH_CODE", params);

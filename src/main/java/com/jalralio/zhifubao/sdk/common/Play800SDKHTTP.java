@@ -503,8 +503,8 @@ public class Play800SDKHTTP extends Play800SDKBase {
 						try {
 							pd.dismiss();
 							JSONObject data = new JSONObject(json);
-							int data1 = data.getInt("pay_status");
-							if (data1 == 0 || 2 == data1) {
+							int payStatus = data.getInt("pay_status");
+							if (payStatus == 0 || 2 == payStatus) {
 								listener.onPayFailure(
 										WXCallBackListener.PAYFAILURE,
 										orderid,
